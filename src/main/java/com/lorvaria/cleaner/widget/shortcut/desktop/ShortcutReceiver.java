@@ -1,0 +1,29 @@
+package com.lorvaria.cleaner.widget.shortcut.desktop;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+
+import unnamed.SpUtils;
+import unnamed.StatisticsUtils;
+import unnamed.StringHelper;
+
+public class ShortcutReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+        StringHelper.get("");
+        String str = StringHelper.get("") + intent;
+        StatisticsUtils.report(StringHelper.get(""),
+                StringHelper.get(""),
+                StringHelper.get(""),
+                StringHelper.get(""), StringHelper.get(""));
+        SpUtils.putBoolean(StringHelper.get(""), true);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+}

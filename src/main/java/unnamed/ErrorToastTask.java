@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xm.ark.base.utils.toast.ToastUtils;
+import com.xmiles.stepaward.push.receiver.RouterBroadcastReceiver;
+
+/**
+ * Shows an exception as a toast; a task object carries the context, prefix and exception, so the
+ * toast can be posted to run later.
+ */
+public final class ErrorToastTask implements Runnable {
+    public final Context context;
+    public final String prefix;
+    public final Exception exception;
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        String prefix = this.prefix;
+        Exception exception = this.exception;
+        final int routerState = RouterBroadcastReceiver.routerState;
+        // The toast text is built from the prefix, a ':' separator and the exception's message, in
+        // that order.
+        ToastUtils.showSingleToast(context, CleanUtils.builderOf(prefix, ":").append(exception.getMessage()).toString());
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public ErrorToastTask(Context context, String prefix, Exception exception) {
+        this.context = context;
+        this.prefix = prefix;
+        this.exception = exception;
+    }
+}

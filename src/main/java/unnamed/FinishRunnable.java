@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FinishRunnable implements Runnable {
+	public final ActivityHost host;
+
+	public FinishRunnable(ActivityHost host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+			ActivityHost activityHost = host;
+			activityHost.activity.finish();
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class ThrowableSource {
+
+    public abstract Throwable getThrowable();
+}
