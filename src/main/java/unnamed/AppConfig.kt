@@ -132,6 +132,7 @@ object AppConfig {
     }
 
 
+    @JvmStatic
     fun getConfigNotifyFirstClickIntervalTime(): Long {
         return getSpTable().getLong(
             "KEY_CONFIG_NOTIFY_FIRST_CLICK_INTERVAL_TIME",
@@ -368,10 +369,12 @@ object AppConfig {
      * A new wrapper is built on every call. It holds no fields and forwards each call to SpUtils,
      * so instances are interchangeable.
      */
+    @JvmStatic
     fun getSpTable(): SpTable {
         return SpTable("sp_table_config")
     }
 
+    @JvmStatic
     fun setGoHome(goHome: Boolean) {
         getSpTable().putBoolean(
             "is_go_home",

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorvaria.cleaner.R$string;
+import com.lorvaria.cleaner.R;
 import com.lorvaria.cleaner.module.home.shortvideo.ShortVideoCleanActivity;
 import com.lorvaria.cleaner.view.RippleButtonView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -51,7 +51,7 @@ public final class ShortVideoSelectAllListener implements View.OnClickListener {
             RippleButtonView rippleButtonView = shortVideoCleanActivity.cleanButton;
             TextView tvBtn = rippleButtonView == null ? null : rippleButtonView.getTvBtn();
             if (tvBtn != null) {
-                tvBtn.setText(shortVideoCleanActivity.getString(R$string.short_video_all_clean_size, FileSizeFormatter.formatSize(totalSize)));
+                tvBtn.setText(shortVideoCleanActivity.getString(R.string.short_video_all_clean_size, FileSizeFormatter.formatSize(totalSize)));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

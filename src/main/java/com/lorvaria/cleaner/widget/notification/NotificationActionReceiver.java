@@ -9,12 +9,13 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.lang.reflect.Method;
 
+import com.lorvaria.base.utils.LogUtils;
+
 import unnamed.AppConfig;
 import unnamed.CleanManager;
 import unnamed.Constants;
 import unnamed.EventReporter;
 import unnamed.EventTracker;
-import unnamed.LogUtils;
 import unnamed.PackageUtils;
 import unnamed.RouterManager;
 import unnamed.StatisticsUtils;
@@ -97,7 +98,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 String str = "";
                 String defaultLabel = StringHelper.get("");
                 // a different label is reported when the last recorded click is at least an hour old
-                String label = System.currentTimeMillis() - AppConfig.getNotifyClickTime() >= 3600000L
+                String label = System.currentTimeMillis() - AppConfig.getConfigNotifyFirstClickIntervalTime() >= 3600000L
                         ? StringHelper.get("") : defaultLabel;
                 switch (clickType) {
                     case 4:

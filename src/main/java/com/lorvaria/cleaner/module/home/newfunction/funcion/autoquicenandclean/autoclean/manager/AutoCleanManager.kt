@@ -15,9 +15,9 @@ import kotlin.random.Random
 import unnamed.ActivityStarter
 import unnamed.BoostThread
 import unnamed.CleanThread
-import unnamed.Prefs
+import unnamed.SpUtils as Prefs
 import unnamed.SizeFormatter
-import unnamed.StringCipher
+import unnamed.StringHelper as StringCipher
 import unnamed.TimeFormatter
 
 class AutoCleanManager {
@@ -177,7 +177,7 @@ class AutoCleanManager {
         }
 
         private val boostRunnable = Runnable {
-
+            BoostActionLambda()
         }
         private var receiver: CleanReceiver? = null
         val stateKey = StringCipher.decode("")

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.lorvaria.base.CommonApp
 import com.lorvaria.cleaner.module.home.newfunction.funcion.autoquicenandclean.AutoFuncationResultActivity
 import unnamed.ActivityStarter
-import unnamed.StringCipher
+import unnamed.StringHelper as StringCipher
 
 /**
  * Opens the result page after a boost.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item of a clean list. */
+public interface CleanListItem {
+    int getItemType();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ParamCheck {
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

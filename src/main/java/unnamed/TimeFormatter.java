@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class TimeFormatter {
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
+    }
+}
