@@ -3,6 +3,7 @@ package unnamed;
 import com.lorvaria.base.utils.LogUtils;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ActivityManagerHooks {
@@ -31,7 +32,11 @@ public class ActivityManagerHooks {
                 return result;
             }
 
-            return method.invoke(target, args);
+            try {
+                return method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }

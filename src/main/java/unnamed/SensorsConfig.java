@@ -63,11 +63,11 @@ public class SensorsConfig {
     }
 
     public String getProjectId() {
-        return networkType;
+        return projectId;
     }
 
     public String getUploadLimit() {
-        return serverTag;
+        return uploadLimit;
     }
 
     public String getServerUrl() {
@@ -95,8 +95,8 @@ public class SensorsConfig {
     }
 
     public static List setExcludedClasses(SensorsConfig config, List o) {
-        config.excludedClasses = null;
-        return null;
+        config.excludedClasses = o;
+        return o;
     }
 
     public static int setFlushInterval(SensorsConfig config, int o) {
@@ -104,8 +104,8 @@ public class SensorsConfig {
     }
 
     public static String setDeviceId(SensorsConfig config, String o) {
-        config.deviceId = null;
-        return null;
+        config.deviceId = o;
+        return o;
     }
 
     public static String setAppVersion(SensorsConfig config, String o) {
@@ -230,10 +230,10 @@ public class SensorsConfig {
 
             finalConfig.serverTag = this.serverTag;
             finalConfig.primaryServerUrl = primaryServerUrl;
-            finalConfig.carrier = carrierValue;
+            finalConfig.carrier = carrier;
             finalConfig.networkType = "";
             SensorsConfig.setUploadLimit(finalConfig, uploadLimit);
-            finalConfig.osVersion = carrier;
+            finalConfig.osVersion = carrierValue;
             SensorsConfig.setAppVersion(finalConfig, appVersion);
 
             finalConfig.testServerUrl = testServerUrl;
@@ -249,7 +249,7 @@ public class SensorsConfig {
             SensorsConfig.setNotificationConfig(finalConfig, null);
             finalConfig.autoTrackEnabled = true;
 
-            finalConfig.appId = loginFlag;
+            finalConfig.appId = appId;
             finalConfig.projectId = projectId;
 
             finalConfig.loginEnabled = false;
@@ -263,8 +263,8 @@ public class SensorsConfig {
 
             SensorsConfig.setCallbackValue(finalConfig, null);
             SensorsConfig.setExcludedClasses(finalConfig, null);
-            SensorsConfig.setDeviceId(finalConfig, null);
-            finalConfig.channel = null;
+            SensorsConfig.setDeviceId(finalConfig, deviceId);
+            finalConfig.channel = channel;
             finalConfig.debugMode = debugMode;
 
             finalConfig.callback = null;

@@ -382,8 +382,9 @@ public class WeChatCleaner extends CleanerBase {
                 File file = new File(fileName);
                 if (file.exists() && file.isFile()) {
                     long fileSize = file.length();
-                    file.delete();
-                    deleteSize += fileSize;
+                    if (file.delete()) {
+                        deleteSize += fileSize;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

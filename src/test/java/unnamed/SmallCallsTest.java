@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,10 +105,12 @@ public class SmallCallsTest {
         boolean isTopOfTask();
 
         String name();
+
+        int size();
     }
 
     @Test
-    public void activityManagerHandlerForwardsCallsAndTurnsAFailingIsTopOfTaskIntoFalse() {
+    public void activityManagerHandlerForwardsCallsAndTheirErrorsAndTurnsAFailingIsTopOfTaskIntoFalse() {
         Manager target = new Manager() {
             @Override
             public boolean isTopOfTask() {
@@ -118,10 +121,16 @@ public class SmallCallsTest {
             public String name() {
                 return "manager";
             }
+
+            @Override
+            public int size() {
+                throw new UnsupportedOperationException();
+            }
         };
         Manager hooked = (Manager) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Manager.class},
                 new ActivityManagerHooks().new ActivityManagerHandler(target));
         assertEquals("manager", hooked.name());
         assertFalse(hooked.isTopOfTask());
+        assertThrows(UnsupportedOperationException.class, hooked::size);
     }
 }
