@@ -23,9 +23,6 @@ public final class ErrorToastTask implements Runnable {
         // The toast text is built from the prefix, a ':' separator and the exception's message, in
         // that order.
         ToastUtils.showSingleToast(context, CleanUtils.builderOf(prefix, ":").append(exception.getMessage()).toString());
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public ErrorToastTask(Context context, String prefix, Exception exception) {

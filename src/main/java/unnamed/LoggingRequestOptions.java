@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
@@ -18,9 +17,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This must call super.oOoOOO0O_3(), not the override below, because that override calls
         // cloneLocal(). Going through this would recurse until the stack overflows.
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOoOOO0O_3();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -29,12 +25,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 O0OO0OO() {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.O0OO0OO();
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -43,12 +33,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 o00o0OOo() {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o00o0OOo();
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -59,9 +43,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // of object. The body calls nothing that declares CloneNotSupportedException, so this
         // method never throws it.
         LoggingRequestOptions cloneLocal = cloneLocal();
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return cloneLocal;
     }
 
@@ -70,9 +51,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     public p5 oOoOOO0O_3() {
         // The inherited copy entry point uses cloneLocal(), keeping one copy route for the class.
         LoggingRequestOptions cloneLocal = cloneLocal();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return cloneLocal;
     }
 
@@ -81,12 +59,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 o0ooo00O(@NonNull Class cls) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o0ooo00O(cls);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -95,11 +67,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 ooOOo0Oo(@NonNull DownsampleStrategy downsampleStrategy) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.ooOOo0Oo(downsampleStrategy);
-        for (int i = 0; i < 10; i++) {
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -108,11 +75,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oOooooOo(@Nullable Drawable drawable) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOooooOo(drawable);
-        for (int i = 0; i < 10; i++) {
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -121,12 +83,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oOooOO(@DrawableRes int i) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOooOO(i);
-        int i2 = 0;
-        for (int i3 = 0; i3 < 10; i3++) {
-        }
-        while (i2 < 10) {
-            i2++;
-        }
         return loggingRequestOptions;
     }
 
@@ -136,9 +92,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This must call super.o0oOOOoo(). o0oOOOoo() below delegates here, so calling it would
         // loop without end.
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o0oOOOoo();
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -149,8 +102,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This is the inherited entry point and goes through fitCenter(), so both names give the
         // same result.
         LoggingRequestOptions loggingRequestOptions = fitCenter();
-        for (int i = 0; i < 10; i++) {
-        }
         return loggingRequestOptions;
     }
 
@@ -159,12 +110,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oOO00O0o(@NonNull DecodeFormat decodeFormat) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOO00O0o(decodeFormat);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -173,12 +118,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 Oooo00o(int i, int i2) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.Oooo00o(i, i2);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -187,11 +126,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oO0ooO0(@DrawableRes int i) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oO0ooO0(i);
-        for (int i2 = 0; i2 < 10; i2++) {
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -200,11 +134,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 ooOO00(@Nullable Drawable drawable) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.ooOO00(drawable);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        for (int i = 0; i < 10; i++) {
-        }
         return loggingRequestOptions;
     }
 
@@ -215,9 +144,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This delegates to priority(), which calls the u5 version. Calling OoOOO00 on this object
         // instead would recurse.
         LoggingRequestOptions loggingRequestOptions = priority(priority);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
         return loggingRequestOptions;
     }
 
@@ -227,9 +153,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // priority() must call super.OoOOO00(). The override above delegates here, so going
         // through this would recurse.
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.OoOOO00(priority);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -238,11 +161,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oOO0o0oo(@NonNull z value) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOO0o0oo(value);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        for (int i = 0; i < 10; i++) {
-        }
         return loggingRequestOptions;
     }
 
@@ -251,12 +169,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oo0o0Oo(@NonNull O00O00 optionKey, @NonNull Object obj) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oo0o0Oo(optionKey, obj);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -265,11 +177,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 o0O000OO(boolean z) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o0O000OO(z);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        for (int i = 0; i < 10; i++) {
-        }
         return loggingRequestOptions;
     }
 
@@ -278,12 +185,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 o000o0O(boolean z) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o000o0O(z);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -293,12 +194,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public final p5 o0OOO0o0(@NonNull o0o0O0... transformations) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o0OOO0o0(transformations);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -309,12 +204,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public final p5 oOO0000O(@NonNull o0o0O0... transformations) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOO0000O(transformations);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -323,12 +212,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oOOoOO0O() {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oOOoOO0O();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return loggingRequestOptions;
     }
 
@@ -336,11 +219,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oo00Oo0o() {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oo00Oo0o();
-        for (int i = 0; i < 10; i++) {
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -351,12 +229,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This calls oOo0o0oO(transformation, true) directly rather than super.oOO0OOoo. Whatever
         // that method returns must still be a LoggingRequestOptions, or the cast fails.
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) oOo0o0oO(transformation, true);
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -365,12 +237,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 o0o0O(@NonNull o0o0000 value) {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.o0o0O(value);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -379,12 +245,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
     @NonNull
     public p5 oooOOOo0() {
         LoggingRequestOptions loggingRequestOptions = (LoggingRequestOptions) super.oooOOOo0();
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return loggingRequestOptions;
     }
 
@@ -394,9 +254,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // apply() must call super.ooo0o(). ooo0o() below delegates here, so calling it would
         // recurse without end.
         LoggingRequestOptions loggingRequestOptions2 = (LoggingRequestOptions) super.ooo0o(options);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions2;
     }
 
@@ -407,9 +264,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // This is the inherited merge entry point; it goes through apply() so the typed and
         // untyped names behave alike.
         LoggingRequestOptions loggingRequestOptions = apply(options);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return loggingRequestOptions;
     }
 
@@ -420,12 +274,6 @@ public final class LoggingRequestOptions extends u5 implements Cloneable {
         // super. Unlike the other overrides, it makes no call that could return a different
         // object.
         o0o0O = true;
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return this;
     }
 }

@@ -3,7 +3,6 @@ package com.lorvaria.cleaner.widget.notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -13,7 +12,6 @@ import com.lorvaria.base.utils.LogUtils;
 
 import unnamed.AppConfig;
 import unnamed.CleanManager;
-import unnamed.Constants;
 import unnamed.EventReporter;
 import unnamed.EventTracker;
 import unnamed.PackageUtils;
@@ -36,24 +34,16 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         int clickType = intent.getIntExtra(StringHelper.get(""), -1);
         int notifyType = intent.getIntExtra(StringHelper.get(""), 1);
         int notifyAction = intent.getIntExtra(StringHelper.get(""), 1);
-        int type = Constants.notifyType;
 
         // collapse the status bar panel through the hidden StatusBarManager API
-        Object localObject = context.getSystemService("statusbar");
-        if (localObject == null) {
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        } else {
+        Object statusBarService = context.getSystemService("statusbar");
+        if (statusBarService != null) {
             try {
                 Method collapsePanels = Class.forName("android.app.StatusBarManager").getMethod("collapsePanels");
                 collapsePanels.setAccessible(true);
-                collapsePanels.invoke(localObject);
+                collapsePanels.invoke(statusBarService);
             } catch (Exception ex) {
                 ex.printStackTrace();
-            }
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
         }
 
@@ -63,9 +53,6 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             intent2.putExtra(StringHelper.get(""), clickType);
             intent2.putExtra(StringHelper.get(""), 2);
             context.startActivity(intent2);
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         } else {
             StatisticsUtils.report(StringHelper.get(""),
                     StringHelper.get(""),
@@ -79,9 +66,6 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 notificationViewNew.refresh();
                 PackageUtils.setNotificationVisible(true);
                 notificationViewNew.refresh();
-                if (0x4000000 > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (!CleanManager.getInstance().getProgressHelper().isRunning()) {
                     NewNotificationManager.getInstance().refreshNotification();
                 }
@@ -111,9 +95,6 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         EventReporter.reportEvent(StringHelper.get(""), StringHelper.get(""), label);
                         AppConfig.getSpTable().putLong("KEY_CONFIG_NOTIFY_FIRST_CLICK_INTERVAL_TIME",
                                 System.currentTimeMillis());
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         str = StringHelper.get("");
                         StatisticsUtils.report(StringHelper.get(""),
                                 StringHelper.get(""),
@@ -151,12 +132,6 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     notificationViewNew.setNotifyNum(notifyType);
                 }
             }
-            if (0x4000000 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 

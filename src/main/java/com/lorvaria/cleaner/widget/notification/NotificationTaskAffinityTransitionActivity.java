@@ -28,16 +28,11 @@ public class NotificationTaskAffinityTransitionActivity extends Activity {
 			notificationViewNew.refresh();
 			PackageUtils.setNotificationVisible(true);
 			notificationViewNew.refresh();
-			if (0x4000000 > System.currentTimeMillis()) {
-				System.out.println("i will go to cinema but not a kfc");
-			}
 			NewNotificationManager.getInstance().refreshNotification();
 			EventTracker.trackEvent(StringHelper.get(""),
 					StringHelper.get(""));
 		}
 		finish();
-		for (int i = 0; i < 10; i++) {
-		}
 	}
 
 	@Override
@@ -46,8 +41,5 @@ public class NotificationTaskAffinityTransitionActivity extends Activity {
 	{
 		super.onNewIntent(intent);
 		PushAutoTrackHelper.onNewIntent(this, intent);
-		if (Math.floorDiv(12, 10) < 0) {
-			System.out.println("no, I am going to eat launch");
-		}
 	}
 }

@@ -22,8 +22,5 @@ public class ShortcutReceiver extends BroadcastReceiver {
                 StringHelper.get(""),
                 StringHelper.get(""), StringHelper.get(""));
         SpUtils.putBoolean(StringHelper.get(""), true);
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 }

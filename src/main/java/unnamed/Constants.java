@@ -1,5 +1,0 @@
-package unnamed;
-
-public class Constants {
-    public static int notifyType;
-}
