@@ -41,8 +41,7 @@ public class CleanDbHelper {
                         //初始化数据库
                         temp1181DataBaseFile = new File(AppContextProvider.getInstance().getContext().getFilesDir().getParent()+"/databases/clean_db_1181.db");
                         oldDataBaseFile = new File(AppContextProvider.getInstance().getContext().getFilesDir().getParent()+"/databases/clean_db_" + createdDbVesion + ".db");
-                        if (temp1181DataBaseFile.exists()) {
-                        } else {
+                        if (!temp1181DataBaseFile.exists()) {
                             FileUtils.copy(AppContextProvider.getInstance().getContext().getAssets().open("clean_db.db"), temp1181DataBaseFile);
                             Objects.requireNonNull(KeyValueStore.getInstance());
                             KeyValueStore.store.encode("isdbversion", 1181);

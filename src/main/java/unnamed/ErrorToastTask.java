@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.xm.ark.base.utils.toast.ToastUtils;
-import com.xmiles.stepaward.push.receiver.RouterBroadcastReceiver;
 
 /**
  * Shows an exception as a toast; a task object carries the context, prefix and exception, so the
@@ -16,10 +15,6 @@ public final class ErrorToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String prefix = this.prefix;
-        Exception exception = this.exception;
-        final int routerState = RouterBroadcastReceiver.routerState;
         // The toast text is built from the prefix, a ':' separator and the exception's message, in
         // that order.
         ToastUtils.showSingleToast(context, CleanUtils.builderOf(prefix, ":").append(exception.getMessage()).toString());

@@ -21,8 +21,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import org.json.JSONObject;
-
 public class ExpressDrawFeedAd extends BaseAdWorker {
 
     public TTNativeExpressAd expressAd;
@@ -54,14 +52,12 @@ public class ExpressDrawFeedAd extends BaseAdWorker {
         infoField.setAccessible(true);
         Object infoHolder = infoField.get(expressAd);
         Method infoMethod = infoHolder.getClass().getDeclaredMethod(StringHelper.decode(""));
-        JSONObject sdkInfo = (JSONObject) infoMethod.invoke(infoHolder);
-        return sdkInfo;
+        return infoMethod.invoke(infoHolder);
     }
 
     @Override
     public String getBiddingToken2() {
-        String token = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 9);
-        return token;
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 9);
     }
 
     public final AdSlot createAdSlot() {
@@ -91,8 +87,7 @@ public class ExpressDrawFeedAd extends BaseAdWorker {
             builder.withBid(bidAdm);
         }
         applyAdSlotParams(builder);
-        AdSlot adSlot = builder.build();
-        return adSlot;
+        return builder.build();
     }
 
     @Override

@@ -9,7 +9,6 @@ public final class FinishRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-			ActivityHost activityHost = host;
-			activityHost.activity.finish();
+			host.activity.finish();
 	}
 }

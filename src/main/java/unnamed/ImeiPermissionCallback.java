@@ -26,14 +26,12 @@ public class ImeiPermissionCallback implements IResponse {
             LaunchPermissionController controller = this.activityRef;
             Objects.requireNonNull(controller);
             if (PermissionChecker.needsPermission(StringHelper.decode(""))) {
-                int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     LaunchPrefs.putBoolean(StringHelper.decode(""), false);
                     AppCompatActivity activity = controller.activity;
                     String tips = activity.getResources().getString(R$string.imei_permission_tips);
                     ImeiPermissionGuideCallback guideCallback = new ImeiPermissionGuideCallback(controller);
                     String[] permissions = {StringHelper.decode("")};
-                    String initMarker = PermissionGuideActivity.initMarker;
                     PermissionGuideActivity.launch(activity, tips, guideCallback, new ArrayList<>(Arrays.asList(permissions)));
                     return;
                 }

@@ -14,7 +14,6 @@ public final class ResultPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewResultPageActivity activity = this.activity;
         // The button's own click handling runs first, then the helper. If either throws, the later
         // steps are skipped.
         activity.actionButton.performClick();

@@ -16,8 +16,7 @@ public final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingActivity settingActivity = activity;
-        FunctionEntrance.launchSettingActivity(settingActivity, new SettingBean());
+        FunctionEntrance.launchSettingActivity(activity, new SettingBean());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -18,22 +18,12 @@ public final class ShortVideoSelectAllListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShortVideoCleanActivity shortVideoCleanActivity = this.activity;
-        int initMarker = ShortVideoCleanActivity.initMarker;
-        ParamCheck.checkNotNullParameter(shortVideoCleanActivity, "this$0");
-        ImageView imageView = shortVideoCleanActivity.selectAllView;
+        ImageView imageView = activity.selectAllView;
         if (imageView != null) {
             boolean selected = !imageView.isSelected();
             imageView.setSelected(selected);
             long totalSize = 0;
-            int index = 0;
-            for (Object obj : shortVideoCleanActivity.itemList) {
-                int nextIndex = index + 1;
-                if (index < 0) {
-                    CollectionHelper.throwIndexOverflow();
-                    throw null;
-                }
-                CleanListItem item = (CleanListItem) obj;
+            for (CleanListItem item : activity.itemList) {
                 if (item.getItemType() == 22 && (item instanceof ShortVideoItem)) {
                     ShortVideoItem videoItem = (ShortVideoItem) item;
                     videoItem.setSelected(selected);
@@ -41,17 +31,16 @@ public final class ShortVideoSelectAllListener implements View.OnClickListener {
                         totalSize += videoItem.getSize();
                     }
                 }
-                index = nextIndex;
             }
-            RecyclerView.Adapter adapter = shortVideoCleanActivity.adapter;
+            RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            shortVideoCleanActivity.selectedSize = totalSize;
-            RippleButtonView rippleButtonView = shortVideoCleanActivity.cleanButton;
+            activity.selectedSize = totalSize;
+            RippleButtonView rippleButtonView = activity.cleanButton;
             TextView tvBtn = rippleButtonView == null ? null : rippleButtonView.getTvBtn();
             if (tvBtn != null) {
-                tvBtn.setText(shortVideoCleanActivity.getString(R.string.short_video_all_clean_size, FileSizeFormatter.formatSize(totalSize)));
+                tvBtn.setText(activity.getString(R.string.short_video_all_clean_size, FileSizeFormatter.formatSize(totalSize)));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -134,9 +134,4 @@ public class NotificationActionReceiver extends BroadcastReceiver {
             }
         }
     }
-
-    static {
-        StringHelper.get("");
-        notificationHandled = false;
-    }
 }

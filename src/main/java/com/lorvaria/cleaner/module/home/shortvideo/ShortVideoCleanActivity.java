@@ -27,7 +27,6 @@ import unnamed.WeChatCleaner;
 
 /** Lists the chat videos that WeChatCleaner finds and deletes the selected ones. */
 public class ShortVideoCleanActivity extends Activity implements Observer {
-    public static int initMarker;
     public ImageView selectAllView;
     public final List<CleanListItem> itemList = new ArrayList<>();
     public RecyclerView.Adapter adapter;

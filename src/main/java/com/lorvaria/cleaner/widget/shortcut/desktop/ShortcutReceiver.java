@@ -15,8 +15,6 @@ public class ShortcutReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-        StringHelper.get("");
-        String str = StringHelper.get("") + intent;
         StatisticsUtils.report(StringHelper.get(""),
                 StringHelper.get(""),
                 StringHelper.get(""),

@@ -16,7 +16,6 @@ import unnamed.ActivityStarter
 import unnamed.BoostThread
 import unnamed.CleanThread
 import unnamed.SpUtils as Prefs
-import unnamed.SizeFormatter
 import unnamed.StringHelper as StringCipher
 import unnamed.TimeFormatter
 
@@ -142,7 +141,6 @@ class AutoCleanManager {
 
         @JvmStatic
         fun recordEvent(eventType: String, time: Long) {
-            var diTime = Math.abs(System.currentTimeMillis() - time)
             val startTime: String? = Prefs.getString(
                 startTimeKey
             )
@@ -161,8 +159,6 @@ class AutoCleanManager {
         private val cleanRunnable = Runnable {
             CleanEngine.startScan(CommonApp.getApp().getApplication(),
                   { size: Long, byTouch: Boolean ->
-                      val pair: Pair<String, String> = SizeFormatter.formatSize(size)
-
                       CleanEngine.startClean {
                           val context: Context? = CommonApp.getApp().getContext()
                           val intent = Intent(context, AutoFuncationResultActivity::class.java)
