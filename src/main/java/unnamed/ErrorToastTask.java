@@ -17,7 +17,7 @@ public final class ErrorToastTask implements Runnable {
     public final void run() {
         // The toast text is built from the prefix, a ':' separator and the exception's message, in
         // that order.
-        ToastUtils.showSingleToast(context, CleanUtils.builderOf(prefix, ":").append(exception.getMessage()).toString());
+        ToastUtils.showSingleToast(context, prefix + ":" + exception.getMessage());
     }
 
     public ErrorToastTask(Context context, String prefix, Exception exception) {

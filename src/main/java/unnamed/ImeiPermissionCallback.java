@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.starbaba.launch.R$string;
+import com.starbaba.launch.R;
 import com.xmiles.tool.network.response.IResponse;
 import com.xmiles.tool.utils.permission.PermissionGuideActivity;
 
@@ -29,7 +29,7 @@ public class ImeiPermissionCallback implements IResponse {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     LaunchPrefs.putBoolean(StringHelper.decode(""), false);
                     AppCompatActivity activity = controller.activity;
-                    String tips = activity.getResources().getString(R$string.imei_permission_tips);
+                    String tips = activity.getResources().getString(R.string.imei_permission_tips);
                     ImeiPermissionGuideCallback guideCallback = new ImeiPermissionGuideCallback(controller);
                     String[] permissions = {StringHelper.decode("")};
                     PermissionGuideActivity.launch(activity, tips, guideCallback, new ArrayList<>(Arrays.asList(permissions)));

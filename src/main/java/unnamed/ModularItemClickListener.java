@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xmiles.toolmodularui.adapter.ModularUiAdapter;
 import com.xmiles.toolmodularui.bean.ModularInner;
 
-public final class ModularItemClickListener implements BaseQuickAdapter.oOO0o0oo {
+public final class ModularItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 	public final ModularUiAdapter adapter;
 
 	public ModularItemClickListener(ModularUiAdapter adapter) {
@@ -14,13 +14,13 @@ public final class ModularItemClickListener implements BaseQuickAdapter.oOO0o0oo
 	}
 
 	@Override
-	public final void ooo0o(BaseQuickAdapter baseAdapter, View view, int i) {
-		Object da = baseAdapter.getItem(i);
-		if (da!=null && da instanceof ModularInner) {
-			ModularInner modularInner = (ModularInner) da;
+	public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+		Object item = baseAdapter.getItem(position);
+		if (item instanceof ModularInner) {
+			ModularInner modularInner = (ModularInner) item;
 			ModularItemListener listener = adapter.itemListener;
 			if (listener!=null) {
-				CleanUtils.handleModularClick(modularInner, i, listener);
+				listener.onItemClick(modularInner, position);
 			}
 		}
 	}

@@ -11,17 +11,16 @@ public class ProgressUpdateTask implements Runnable {
     public final int current;
     public final int total;
 
-    public ProgressUpdateTask(LoadAndDisplayImageTask loadAndDisplayImageTask, int i, int i2) {
-        this.task = loadAndDisplayImageTask;
-        this.current = i;
-        this.total = i2;
+    public ProgressUpdateTask(LoadAndDisplayImageTask task, int current, int total) {
+        this.task = task;
+        this.current = current;
+        this.total = total;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        LoadAndDisplayImageTask loadAndDisplayImageTask = this.task;
         // Forwards current and total unchanged; nothing here checks that total is positive or that
         // current is within range.
-        loadAndDisplayImageTask.oOooOO.onProgressUpdate(loadAndDisplayImageTask.oo0oo0o0, loadAndDisplayImageTask.o0oOOOoo.getWrappedView(), this.current, this.total);
+        task.progressListener.onProgressUpdate(task.uri, task.imageAware.getWrappedView(), this.current, this.total);
     }
 }

@@ -320,9 +320,7 @@ public class WeChatCleaner extends CleanerBase {
     }
 
     public final void addWeChatPaths(String workDir) {
-        chatDirs.add(CleanUtils.newBuilder(workDir)
-                .append(File.separator)
-                .append("tencent/MicroMsg").toString());
+        chatDirs.add(workDir + File.separator + "tencent/MicroMsg");
 
         chatDirs.add(workDir + File.separator + "Android/data/com.tencent.mm/MicroMsg");
     }

@@ -51,10 +51,10 @@ public class SmallCallsTest {
         List<Object> calls = new ArrayList<>();
         adapter.itemListener = (clicked, position) -> calls.addAll(Arrays.asList(clicked, position));
         ModularItemClickListener listener = new ModularItemClickListener(adapter);
-        listener.ooo0o(adapter, null, 1);
-        listener.ooo0o(adapter, null, 0);
+        listener.onItemClick(adapter, null, 1);
+        listener.onItemClick(adapter, null, 0);
         adapter.itemListener = null;
-        listener.ooo0o(adapter, null, 1);
+        listener.onItemClick(adapter, null, 1);
         assertEquals(Arrays.asList(item, 1), calls);
     }
 

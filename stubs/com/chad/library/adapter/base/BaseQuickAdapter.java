@@ -16,7 +16,7 @@ public class BaseQuickAdapter {
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    public interface oOO0o0oo {
-        void ooo0o(BaseQuickAdapter adapter, View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 }
