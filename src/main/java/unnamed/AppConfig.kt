@@ -15,11 +15,11 @@ object AppConfig {
     fun resetDailyData() {
 
         val current = System.currentTimeMillis()
-        val lastDay = getSpTable().getLong("kfoat_dkqweqfkdkdf", 0)
+        val firstRunTime = getSpTable().getLong("kfoat_dkqweqfkdkdf", 0)
 
 
         // Remember the time of the first run
-        if (lastDay == 0L) {
+        if (firstRunTime == 0L) {
             // This stamp is written only while the key still reads 0. It keeps the first-run time
             // and is never moved forward afterwards.
             getSpTable().putLong("kfoat_dkqweqfkdkdf", current)
@@ -27,12 +27,12 @@ object AppConfig {
 
 
         // Reset the per-day counters once the stored day is no longer today
-        val savedSignedInTime = getSpTable().getLong("kfoatid_dkcvdffalsldf", 0)
+        val lastDayTime = getSpTable().getLong("kfoatid_dkcvdffalsldf", 0)
         // The reset fires whenever the stored day differs from today, including when nothing has
         // been stored yet. Any new per-day counter must be added to this block, or it will carry
         // over into the next day.
         if (!DateUtils.isSameDay(
-                savedSignedInTime,
+                lastDayTime,
                 current
             )
         ) {
@@ -57,8 +57,8 @@ object AppConfig {
     /**
      * This writes the same key that resetDailyData reads to decide whether a new day has started.
      */
-    fun setLastDayTime(loop24StarTime: Long) {
-        getSpTable().putLong("kfoatid_dkcvdffalsldf", loop24StarTime)
+    fun setLastDayTime(lastDayTime: Long) {
+        getSpTable().putLong("kfoatid_dkcvdffalsldf", lastDayTime)
     }
 
     fun setShowInsertPageLoop24StarTime(loop24StarTime: Long) {
@@ -123,8 +123,8 @@ object AppConfig {
         return getSpTable().getLong("KEY_AUTO_CLEAN_TIME", 0)
     }
 
-    fun setExportImgTime(exportImgNumber: Long) {
-        getSpTable().putLong("KEY_EXPORT_IMG_TIME", exportImgNumber)
+    fun setExportImgTime(exportImgTime: Long) {
+        getSpTable().putLong("KEY_EXPORT_IMG_TIME", exportImgTime)
     }
 
     fun getExportImgTime(): Long {

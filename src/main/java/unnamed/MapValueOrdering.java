@@ -9,9 +9,9 @@ public final class MapValueOrdering extends Ordering {
     public final Comparator valueComparator;
     public final Map valueMap;
 
-    public MapValueOrdering(Comparator comparator, Map map1) {
+    public MapValueOrdering(Comparator comparator, Map map) {
         this.valueComparator = comparator;
-        this.valueMap = map1;
+        this.valueMap = map;
     }
 
     @Override

@@ -45,13 +45,13 @@ public class VolleyNetwork extends BaseNetworkClient {
                 }
             }
         }
-        JSONObject jsonObject1 = new JSONObject();
+        JSONObject body = new JSONObject();
         try {
-            jsonObject1.put(StringHelper.decode(""), jsonObject);
+            body.put(StringHelper.decode(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jsonObject1;
+        return body;
     }
 
     public final int mapErrorCode(int volleyMethod) {

@@ -82,12 +82,12 @@ public class WeChatCleaner extends CleanerBase {
         //add root path to workdir
         String seperator = File.separator;
         String externalRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + seperator;
-        String model = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         ArrayList<String> workDirs = new ArrayList<>();
         workDirs.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         try {
             // 如果是小米特殊处理多一个目录
-            if (!TextUtils.isEmpty(model) && model.toLowerCase().contains("xiaomi")) {
+            if (!TextUtils.isEmpty(manufacturer) && manufacturer.toLowerCase().contains("xiaomi")) {
                 StringBuffer sb = new StringBuffer();
                 for (int i = 999; i > 5; i--) {
                     if (sb.length() != 0) {
@@ -328,12 +328,12 @@ public class WeChatCleaner extends CleanerBase {
     /**
      * 更新已删除文件后的大小记录
      */
-    public void deleteFiles(List<File> file, String msg) {
+    public void deleteFiles(List<File> files, String key) {
         long deleteSize = 0;
 
-        Map<String, Long> sizeMap = folderSizesByKey.get(msg);
+        Map<String, Long> sizeMap = folderSizesByKey.get(key);
 
-        for (File f : file) {
+        for (File f : files) {
             long fileLength = f.length();
             deleteSize += fileLength;
             String absolutePath = f.getAbsolutePath();
@@ -343,7 +343,7 @@ public class WeChatCleaner extends CleanerBase {
             }
         }
         //更新清理后的剩余文件大小
-        recordSize(msg, sizeMap);
+        recordSize(key, sizeMap);
 
 
         Message complete = new Message();
